@@ -1,0 +1,5 @@
+package com.dorvilor.utils;
+
+public enum EngineTypes {
+	DEFAULT
+}

@@ -1,0 +1,43 @@
+package com.dorvilor.manager;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvilor.services.ArtisanService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArtisanManagerTest {
+
+	@Before
+	public void reset() {
+		ArtisanManager.started=false;
+		ArtisanManager.getInstance().setArtisanService(null);
+	}
+
+	private static String log() {
+		StringBuilder text=new StringBuilder();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Artisan"))
+			text.append(item.msg).append('\n');
+		return text.toString();
+	}
+
+	@Test
+	public void startNeedsTheServiceAndRunsOnce() {
+		ArtisanManager manager=ArtisanManager.getInstance();
+		manager.start("first", "2.0");
+		assertTrue(log().contains("Not Starting Artisan"));
+		assertFalse(ArtisanManager.started);
+
+		manager.setArtisanService(new ArtisanService());
+		manager.start("first", "2.0");
+		manager.start("second", "3.0");
+		assertTrue(log().contains("Starting Artisan with App ID : first App Version : 2.0"));
+		assertFalse(log().contains("second"));
+	}
+}
