@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.dorvilor.config.ArtisanConfiguration;
+import com.dorvilor.manager.ArtisanManager;
 import com.dorvilor.state.ArtisanState;
 
 public class ArtisanService extends Service {
@@ -12,12 +13,14 @@ public class ArtisanService extends Service {
 	private final ArtisanConfiguration configuration=new ArtisanConfiguration();
 	private final ArtisanState state=new ArtisanState();
 
-	public ArtisanConfiguration getConfiguration() {
-		return configuration;
-	}
+	public ArtisanConfiguration getConfiguration() { return configuration; }
+	public ArtisanState getState() { return state; }
 
-	public ArtisanState getState() {
-		return state;
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		ArtisanManager.getInstance().setArtisanService(this);
+		ArtisanManager.getInstance().startArtisanManager();
 	}
 
 	@Override
