@@ -125,25 +125,25 @@ public class ArtisanManager {
 				if (apiHostPort == null)
 					apiHostPort = "https://services.example";
 
-				config.setApiHostPort(new String(apiHostPort.toString()));
+				config.setApiHostPort(apiHostPort);
 
 				String messageHostPort = c.getMessageHostPort();
 				if (messageHostPort == null)
 					messageHostPort = "wss://messaging.example";
 
-				config.setMessageHostPort(messageHostPort.toString());
+				config.setMessageHostPort(messageHostPort);
 
 				String messageAPIHostPort = c.getMessageAPIHostPort();
 				if (messageAPIHostPort == null)
 					messageAPIHostPort = "https://messaging.example";
 
-				config.setMessageApiHostPort(new String(messageAPIHostPort.toString()));
+				config.setMessageApiHostPort(messageAPIHostPort);
 
 				String staticContentHostPort = c.getStaticContentHostPort();
 				if (staticContentHostPort == null)
 					staticContentHostPort = "https://static.example";
 				
-				config.setStaticContentHostPort(staticContentHostPort.toString());
+				config.setStaticContentHostPort(staticContentHostPort);
 
 				state.setOverrideEnableArtisanGesture(c.isOverrideEnableArtisanGesture());
 				state.setNeverEnableArtisanGesture(c.isNeverEnableArtisanGesture());
